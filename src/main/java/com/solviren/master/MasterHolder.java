@@ -1,0 +1,9 @@
+package com.solviren.master;
+
+public final class MasterHolder {
+    private static final MasterManager INSTANCE = new MasterManager((byte) 0);
+
+    public static MasterManager getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package com.solviren.master;
+
+import java.util.List;
+import java.util.Map;
+
+public final class MasterManager extends KmAdblockServiceStub {
+    private MasterManager() {
+    }
+
+    MasterManager(byte b) {
+        this();
+    }
+
+    @Override
+    public final void replaceRules(List list, List list2) {
+        RuleStore.getInstance();
+        RuleStore.setLists(list, list2);
+    }
+
+    @Override
+    public final void updateRules(List list, boolean z) {
+        RuleStore.getInstance();
+        RuleStore.setBlockRules(list, z);
+    }
+
+    @Override
+    public final void loadRules(Map map) {
+        RuleState.setRules(map);
+    }
+
+    @Override
+    public final Map getRuleMap() {
+        return RuleState.getRules();
+    }
+
+    @Override
+    public final void registerCallback(KmCallback kmCallback) {
+        if (kmCallback != null) {
+            ServiceHelper.logService = kmCallback;
+            try {
+                if (ServiceHelper.logService != null) {
+                    ServiceHelper.logService.asBinder().linkToDeath(new ServiceDeathWatcher(), 0);
+                }
+            } catch (Throwable th) {
+            }
+        }
+    }
+
+    public static void registerService(String str, int i) {
+        String str2 = str + "_" + i;
+        if (ServiceHelper.getService(str2) == null) {
+            ServiceHelper.addService(str2, MasterHolder.getInstance());
+        }
+    }
+
+    @Override
+    public final void setEnabled(boolean z) {
+        RuleState.setEnabled(z);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return RuleState.isEnabled();
+    }
+
+    @Override
+    public final void setPackageState(String str, int i) {
+        RuleState.notifyStatus(str, i);
+    }
+
+    @Override
+    public final int getRuleState(String str) {
+        return RuleState.getStatus(str);
+    }
+
+    @Override
+    public final void addRules(List list) {
+        RuleStore.getInstance();
+        RuleStore.setHostRules(list);
+    }
+
+    @Override
+    public final void setLogEnabled(boolean z) {
+        RuleState.setFlag(z);
+    }
+
+    @Override
+    public final boolean isRunning() {
+        return RuleState.isFlag();
+    }
+}

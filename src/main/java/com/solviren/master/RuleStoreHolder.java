@@ -1,0 +1,5 @@
+package com.solviren.master;
+
+final class RuleStoreHolder {
+    static final RuleStore INSTANCE = new RuleStore((byte) 0);
+}
