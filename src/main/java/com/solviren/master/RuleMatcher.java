@@ -81,7 +81,7 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
     }
 
     @Override
-    public final int getMode(String str) {
+    public final int getPackageState(String str) {
         RuleStore.getInstance();
         return RuleStore.getMode(str);
     }
