@@ -14,6 +14,14 @@ public final class PureModeController extends AdbExtCallbackStub {
         return ServiceHolder.INSTANCE;
     }
 
+    public static void start(String str, String str2, int i) {
+        ServiceHelper.pkgName = str;
+        ServiceHelper.serviceName = str2;
+        MasterManager.registerService("km_adblock", i);
+        RuleMatcher.registerService("remote_adblock", i);
+        AdbExtClient.sendPending();
+    }
+
     @Override
     public final void onIntent(Intent intent) {
         if (ServiceHelper.logService != null && intent != null) {

@@ -29,7 +29,7 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
     }
 
     @Override
-    public final int matchRequest(String str, String str2, String str3) {
+    public final int matchRequest(String str2, String str3, String str) {
         System.nanoTime();
         int i = 0;
         try {
