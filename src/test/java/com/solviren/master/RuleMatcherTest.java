@@ -1,0 +1,58 @@
+package com.solviren.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class RuleMatcherTest extends ModuleTest {
+
+    @Test
+    public void perHostRulesComeBeforeGlobalOnesAndPackageScopedRulesFirst() throws Exception {
+        updateRules(true, rule(null, "*", false, 1, "/ad"), rule(PKG, "*", false, 4, "/ad"), rule(null, "x.com", false, 2, "/ad"));
+        setPackageState(PKG, 1);
+        assertEquals(2, match("http://x.com/ad", "x.com", PKG));
+        assertEquals(4, match("http://y.com/ad", "y.com", PKG));
+    }
+
+    @Test
+    public void globalAndFuzzyRulesComeBeforeHostRules() throws Exception {
+        call("km_adblock", KmAdblockServiceStub.TRANSACTION_addRules,
+                data -> data.writeTypedList(Arrays.asList(rule(null, "x.com", false, 3, "*"))));
+        setPackageState(PKG, 1);
+        assertEquals(3, match("http://x.com/ad", "x.com", PKG));
+        updateRules(true, rule(null, "x.", true, 2, "*"));
+        assertEquals(2, match("http://x.com/ad", "x.com", PKG));
+    }
+
+    @Test
+    public void updateRulesReplacesOrAppends() throws Exception {
+        setPackageState(PKG, 1);
+        updateRules(true, rule(null, "x.com", false, 2, "*"));
+        updateRules(false, rule(null, "y.com", false, 3, "*"));
+        assertEquals(2, match("http://x.com/", "x.com", PKG));
+        assertEquals(3, match("http://y.com/", "y.com", PKG));
+        updateRules(true, rule(null, "y.com", false, 3, "*"));
+        assertEquals(0, match("http://x.com/", "x.com", PKG));
+    }
+
+    @Test
+    public void aWhitelistedRuleIsNotLogged() throws Exception {
+        List<Bundle> logged = registerKmCallback();
+        List<AdblockRule> rules = Arrays.asList(rule(null, "*", false, 1, "/ad"));
+        MasterManager manager = MasterHolder.getInstance();
+        manager.updateRules(rules, true);
+        manager.replaceRules(null, rules);
+        manager.setPackageState(PKG, 1);
+        assertEquals(1, match("http://x.com/ad", "x.com", PKG));
+        assertTrue(logged.isEmpty());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+    }
+}
