@@ -11,8 +11,8 @@ public final class CallbackRegistry {
     public static void register(String str, RemoteSwitchCallback callback) {
         if (callback != null) {
             try {
-                callbacks.put(str, callback);
                 callback.asBinder().linkToDeath(new CallbackDeathWatcher(str, callback.asBinder()), 0);
+                callbacks.put(str, callback);
             } catch (Throwable unused) {
             }
         }

@@ -65,10 +65,10 @@ public abstract class KmAdblockServiceStub extends android.os.Binder implements 
             case TRANSACTION_loadRules:
                 data.enforceInterface("com.solviren.master.adblock.service.IKmAdblockService");
                 java.util.Map _arg4;
-                // The map is read with this class's loader so that parcelled AdblockRule values
-                // inside it can be resolved.
+                // The map is read as package name to state, and a value of any other class is
+                // refused before it is deserialized.
                 ClassLoader cl = this.getClass().getClassLoader();
-                _arg4 = data.readHashMap(cl);
+                _arg4 = data.readHashMap(cl, String.class, Integer.class);
                 this.loadRules(_arg4);
                 reply.writeNoException();
                 return true;

@@ -39,7 +39,7 @@ public final class MasterManager extends KmAdblockServiceStub {
             ServiceHelper.logService = kmCallback;
             try {
                 if (ServiceHelper.logService != null) {
-                    ServiceHelper.logService.asBinder().linkToDeath(new ServiceDeathWatcher(), 0);
+                    ServiceHelper.logService.asBinder().linkToDeath(new ServiceDeathWatcher(kmCallback.asBinder()), 0);
                 }
             } catch (Throwable th) {
             }

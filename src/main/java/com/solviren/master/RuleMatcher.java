@@ -13,8 +13,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class RuleMatcher extends RemoteAdblockServiceStub {
-    private static Map rulesByHost = new ConcurrentHashMap();
-    private static List globalRules = new ArrayList();
+    private static volatile Map rulesByHost = new ConcurrentHashMap();
+    private static volatile List globalRules = new ArrayList();
     private static volatile boolean rulesStale = true;
 
     private RuleMatcher() {
@@ -109,29 +109,31 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
                     if (blockRules == null) {
                         return null;
                     }
-                    rulesByHost.clear();
-                    globalRules.clear();
+                    Map byHost = new ConcurrentHashMap();
+                    List global = new ArrayList();
                     for (AdblockRule adblockRule2 : blockRules) {
                         if (TextUtils.equals("*", adblockRule2.host) || adblockRule2.fuzzyHost) {
-                            globalRules.add(adblockRule2);
+                            global.add(adblockRule2);
                         } else {
-                            List list = (List) rulesByHost.get(adblockRule2.host);
+                            List list = (List) byHost.get(adblockRule2.host);
                             if (list == null) {
                                 list = new ArrayList();
-                                rulesByHost.put(adblockRule2.host, list);
+                                byHost.put(adblockRule2.host, list);
                             }
                             list.add(adblockRule2);
                         }
                     }
                     try {
-                        Collections.sort(globalRules);
-                        for (List list2 : (Collection<List>) rulesByHost.values()) {
+                        Collections.sort(global);
+                        for (List list2 : (Collection<List>) byHost.values()) {
                             if (list2.size() > 1) {
                                 Collections.sort(list2);
                             }
                         }
                     } catch (Throwable th) {
                     }
+                    rulesByHost = byHost;
+                    globalRules = global;
                     rulesStale = false;
                 }
             }

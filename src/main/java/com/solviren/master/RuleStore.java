@@ -34,11 +34,13 @@ public final class RuleStore {
     }
 
     public static void setBlockRules(List list, boolean z) {
-        if (z) {
-            blockRules.clear();
-        }
-        if (list != null) {
-            blockRules.addAll(list);
+        synchronized (RuleMatcher.class) {
+            if (z) {
+                blockRules.clear();
+            }
+            if (list != null) {
+                blockRules.addAll(list);
+            }
         }
         RuleMatcher.getInstance();
         RuleMatcher.resetCache();

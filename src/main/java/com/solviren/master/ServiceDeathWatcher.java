@@ -3,8 +3,16 @@ package com.solviren.master;
 import android.os.IBinder;
 
 public final class ServiceDeathWatcher implements IBinder.DeathRecipient {
+    private IBinder binder;
+
+    public ServiceDeathWatcher(IBinder iBinder) {
+        this.binder = iBinder;
+    }
+
     @Override  // android.os.IBinder$DeathRecipient
     public final void binderDied() {
-        ServiceHelper.logService = null;
+        if (ServiceHelper.logService != null && ServiceHelper.logService.asBinder() == this.binder) {
+            ServiceHelper.logService = null;
+        }
     }
 }

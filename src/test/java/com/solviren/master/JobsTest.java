@@ -2,9 +2,11 @@ package com.solviren.master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.ServiceManager;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,9 @@ public class JobsTest extends ModuleTest {
         Map states = new HashMap();
         states.put(PKG, 1);
         call("km_adblock", KmAdblockServiceStub.TRANSACTION_loadRules, data -> data.writeMap(states));
+        Map notStates = new HashMap();
+        notStates.put(PKG, new Date(0));
+        assertThrows(BadParcelableException.class, () -> call("km_adblock", KmAdblockServiceStub.TRANSACTION_loadRules, data -> data.writeMap(notStates)));
         assertEquals(states, call("km_adblock", KmAdblockServiceStub.TRANSACTION_getRuleMap, data -> { }).readHashMap(null));
         updateRules(true, rule(null, "*", false, 2, "/ad"));
         assertEquals(2, match("http://x.com/ad", "x.com", PKG));
@@ -112,7 +118,7 @@ public class JobsTest extends ModuleTest {
         assertEquals("/pixel", log.getStringArray("log_paths")[0]);
         assertEquals("rule for ads.", log.getString("log_description"));
 
-        new ServiceDeathWatcher().binderDied();
+        new ServiceDeathWatcher(ServiceHelper.logService.asBinder()).binderDied();
         assertEquals(1, match("http://cdn.ads.net/pixel", "cdn.ads.net", PKG));
         assertEquals(1, logged.size());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();

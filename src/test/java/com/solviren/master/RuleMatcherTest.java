@@ -9,6 +9,7 @@ import android.os.Bundle;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,6 +42,33 @@ public class RuleMatcherTest extends ModuleTest {
         assertEquals(3, match("http://y.com/", "y.com", PKG));
         updateRules(true, rule(null, "y.com", false, 3, "*"));
         assertEquals(0, match("http://x.com/", "x.com", PKG));
+    }
+
+    @Test
+    public void requestsAreMatchedWhileTheRulesAreReplaced() throws Exception {
+        List<AdblockRule> rules = new ArrayList<>();
+        for (int i = 0; i < 1000; i++) {
+            rules.add(rule(null, "host" + i + ".com", false, 2, "/ad"));
+        }
+        rules.add(rule(null, "x.com", false, 2, "/ad"));
+        rules.add(rule(null, "*", false, 3, "/ad"));
+        MasterManager manager = MasterHolder.getInstance();
+        RuleMatcher matcher = RuleMatcher.getInstance();
+        manager.updateRules(rules, true);
+        manager.setPackageState(PKG, 1);
+        Thread updater = new Thread(() -> {
+            for (int i = 0; i < 2000; i++) {
+                manager.updateRules(rules, true);
+                matcher.matchRequest("http://y.com/ad", "y.com", PKG);
+            }
+        });
+        updater.start();
+        int missed = 0;
+        while (updater.isAlive()) {
+            missed += matcher.matchRequest("http://x.com/ad", "x.com", PKG) == 2 && matcher.matchRequest("http://y.com/ad", "y.com", PKG) == 3 ? 0 : 1;
+        }
+        updater.join();
+        assertEquals(0, missed);
     }
 
     @Test
