@@ -28,7 +28,7 @@ final class AdbExtCallbackProxy implements IAdbExtCallback {
             } else {
                 obtain.writeInt(0);
             }
-            this.remote.transact(1, obtain, null, 1);
+            this.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
             obtain.recycle();
         }

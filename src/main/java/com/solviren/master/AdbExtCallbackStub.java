@@ -29,7 +29,7 @@ public abstract class AdbExtCallbackStub extends Binder implements IAdbExtCallba
                 }
                 onIntent(intent);
                 return true;
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.solviren.master.adbext.IAdbExtCallback");
                 return true;
             default:

@@ -28,7 +28,7 @@ final class AdbExtensionProxy implements IAdbExtension {
             } else {
                 obtain.writeInt(0);
             }
-            this.remote.transact(1, obtain, null, 1);
+            this.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
             obtain.recycle();
         }

@@ -48,7 +48,7 @@ public abstract class AdbExtensionStub extends Binder implements IAdbExtension {
                 setCallback(callback, parcel.readString());
                 reply.writeNoException();
                 return true;
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.solviren.master.adbext.IAdbExtension");
                 return true;
             default:

@@ -12,7 +12,7 @@ final class CallbackDeathWatcher implements IBinder.DeathRecipient {
         this.binder = iBinder;
     }
 
-    @Override  // android.os.IBinder$DeathRecipient
+    @Override
     public final void binderDied() {
         if (!TextUtils.isEmpty(this.key) && CallbackRegistry.callbacks.containsKey(this.key)
                 && CallbackRegistry.get(this.key).asBinder() == this.binder) {

@@ -32,9 +32,9 @@ final class KmCallbackProxy implements KmCallback {
                 _data.writeInt(0);
             }
 
-            // Flag 1 makes this a one-way call with no reply parcel, so the caller does not wait
+            // FLAG_ONEWAY makes this a one-way call with no reply parcel, so the caller does not wait
             // and remote exceptions are not reported.
-            this.binder.transact(1, _data, null, 1);
+            this.binder.transact(KmCallbackStub.TRANSACTION_notifyCallback, _data, null, android.os.IBinder.FLAG_ONEWAY);
         } finally {
             _data.recycle();
         }

@@ -47,7 +47,7 @@ public abstract class MasterServiceStub extends Binder implements IMasterService
                 reply.writeNoException();
                 reply.writeInt(version);
                 return true;
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("com.solviren.puremode.servicemgr.IPureModeManager");
                 return true;
             default:

@@ -9,7 +9,7 @@ public final class ServiceDeathWatcher implements IBinder.DeathRecipient {
         this.binder = iBinder;
     }
 
-    @Override  // android.os.IBinder$DeathRecipient
+    @Override
     public final void binderDied() {
         if (ServiceHelper.logService != null && ServiceHelper.logService.asBinder() == this.binder) {
             ServiceHelper.logService = null;
