@@ -4,22 +4,16 @@ import java.util.List;
 import java.util.Map;
 
 public final class MasterManager extends KmAdblockServiceStub {
-    private MasterManager() {
-    }
-
-    MasterManager(byte b) {
-        this();
+    MasterManager() {
     }
 
     @Override
     public final void replaceRules(List list, List list2) {
-        RuleStore.getInstance();
         RuleStore.setLists(list, list2);
     }
 
     @Override
     public final void updateRules(List list, boolean z) {
-        RuleStore.getInstance();
         RuleStore.setBlockRules(list, z);
     }
 
@@ -75,7 +69,6 @@ public final class MasterManager extends KmAdblockServiceStub {
 
     @Override
     public final void addRules(List list) {
-        RuleStore.getInstance();
         RuleStore.setHostRules(list);
     }
 

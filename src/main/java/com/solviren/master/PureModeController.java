@@ -3,11 +3,7 @@ package com.solviren.master;
 import android.content.Intent;
 
 public final class PureModeController extends AdbExtCallbackStub {
-    private PureModeController() {
-    }
-
-    PureModeController(byte b) {
-        this();
+    PureModeController() {
     }
 
     public static IAdbExtCallback getCallback() {

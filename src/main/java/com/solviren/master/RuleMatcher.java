@@ -17,11 +17,7 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
     private static volatile List globalRules = new ArrayList();
     private static volatile boolean rulesStale = true;
 
-    private RuleMatcher() {
-    }
-
-    RuleMatcher(byte b) {
-        this();
+    RuleMatcher() {
     }
 
     public static RuleMatcher getInstance() {
@@ -30,14 +26,12 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
 
     @Override
     public final int matchRequest(String str2, String str3, String str) {
-        System.nanoTime();
         int i = 0;
         try {
             AdblockRule findRule = findRule(str, str2, str3);
             if (findRule != null) {
                 i = findRule.getOpcode();
             }
-            RuleState.isFlag();
             if (i == 1 && !RuleStore.getInstance().getWhitelist().contains(findRule)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("log_pkg", str);
@@ -82,7 +76,6 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
 
     @Override
     public final int getPackageState(String str) {
-        RuleStore.getInstance();
         return RuleStore.getMode(str);
     }
 

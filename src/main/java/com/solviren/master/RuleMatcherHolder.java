@@ -1,5 +1,5 @@
 package com.solviren.master;
 
 final class RuleMatcherHolder {
-    static final RuleMatcher INSTANCE = new RuleMatcher((byte) 0);
+    static final RuleMatcher INSTANCE = new RuleMatcher();
 }

@@ -11,11 +11,7 @@ public final class RuleStore {
     private static List whitelist = new ArrayList();
     private static Vector hostRules = new Vector();
 
-    private RuleStore() {
-    }
-
-    RuleStore(byte b) {
-        this();
+    RuleStore() {
     }
 
     public static RuleStore getInstance() {
@@ -42,7 +38,6 @@ public final class RuleStore {
                 blockRules.addAll(list);
             }
         }
-        RuleMatcher.getInstance();
         RuleMatcher.resetCache();
     }
 

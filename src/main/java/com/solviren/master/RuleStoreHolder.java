@@ -1,5 +1,5 @@
 package com.solviren.master;
 
 final class RuleStoreHolder {
-    static final RuleStore INSTANCE = new RuleStore((byte) 0);
+    static final RuleStore INSTANCE = new RuleStore();
 }

@@ -1,5 +1,5 @@
 package com.solviren.master;
 
 final class ServiceHolder {
-    static final PureModeController INSTANCE = new PureModeController((byte) 0);
+    static final PureModeController INSTANCE = new PureModeController();
 }
