@@ -9,7 +9,7 @@ public final class AdbExtClient {
     private static IAdbExtension extProxy = null;
     private static int failCount = 0;
 
-    public static void sendPending() {
+    public static void registerCallback() {
         try {
             if (!(extProxy != null && extProxy.asBinder().isBinderAlive())) {
                 connectExt();

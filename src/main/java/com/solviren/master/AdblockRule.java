@@ -72,21 +72,21 @@ public final class AdblockRule implements Parcelable, Comparable {
                     return true;
                 } else {
                     // Otherwise the host must match first, and then each url part is checked.
-                    boolean hostVaild;
+                    boolean hostValid;
                     if(this.fuzzyHost) {
-                        hostVaild = host.trim().contains(this.host);
+                        hostValid = host.trim().contains(this.host);
                     } else {
-                        hostVaild = (this.host.equals(host.trim()));
+                        hostValid = (this.host.equals(host.trim()));
                     }
 
-                    if(hostVaild) {
-                        for(String partx: this.urls) {
-                            if(partx.endsWith("|")) {
+                    if(hostValid) {
+                        for(String part: this.urls) {
+                            if(part.endsWith("|")) {
                                 // a trailing "|" marks a part that must not occur in the url
-                                if(url.contains(partx.substring(0, partx.length() - 1))) {
+                                if(url.contains(part.substring(0, part.length() - 1))) {
                                     return false;
                                 }
-                            } else if(!url.contains(partx)) {
+                            } else if(!url.contains(part)) {
                                 return false;
                             }
                         }

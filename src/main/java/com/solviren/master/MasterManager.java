@@ -19,12 +19,12 @@ public final class MasterManager extends KmAdblockServiceStub {
 
     @Override
     public final void loadRules(Map map) {
-        RuleState.setRules(map);
+        RuleState.setPackageStates(map);
     }
 
     @Override
     public final Map getRuleMap() {
-        return RuleState.getRules();
+        return RuleState.getPackageStates();
     }
 
     @Override
@@ -74,11 +74,11 @@ public final class MasterManager extends KmAdblockServiceStub {
 
     @Override
     public final void setLogEnabled(boolean z) {
-        RuleState.setFlag(z);
+        RuleState.setLogEnabled(z);
     }
 
     @Override
     public final boolean isRunning() {
-        return RuleState.isFlag();
+        return RuleState.isLogEnabled();
     }
 }

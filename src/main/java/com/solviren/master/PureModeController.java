@@ -15,7 +15,7 @@ public final class PureModeController extends AdbExtCallbackStub {
         ServiceHelper.serviceName = str2;
         MasterManager.registerService("km_adblock", i);
         RuleMatcher.registerService("remote_adblock", i);
-        AdbExtClient.sendPending();
+        AdbExtClient.registerCallback();
     }
 
     @Override

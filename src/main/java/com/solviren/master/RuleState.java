@@ -6,16 +6,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class RuleState {
-    private static Map rules = new ConcurrentHashMap();
+    private static Map packageStates = new ConcurrentHashMap();
     private static volatile boolean enabled = true;
-    private static volatile boolean flag = false;
+    private static volatile boolean logEnabled = false;
 
-    public static void setRules(Map map) {
-        rules = map;
+    public static void setPackageStates(Map map) {
+        packageStates = map;
     }
 
-    public static Map getRules() {
-        return rules;
+    public static Map getPackageStates() {
+        return packageStates;
     }
 
     public static void notifyStatus(String str, int i) {
@@ -36,12 +36,12 @@ public final class RuleState {
                 }
             }
         }
-        rules.put(str, Integer.valueOf(i));
+        packageStates.put(str, Integer.valueOf(i));
     }
 
     public static int getStatus(String str) {
-        if (rules.containsKey(str)) {
-            return ((Integer) rules.get(str)).intValue();
+        if (packageStates.containsKey(str)) {
+            return ((Integer) packageStates.get(str)).intValue();
         }
         return 0;
     }
@@ -54,11 +54,11 @@ public final class RuleState {
         enabled = z;
     }
 
-    public static void setFlag(boolean z) {
-        flag = z;
+    public static void setLogEnabled(boolean z) {
+        logEnabled = z;
     }
 
-    public static boolean isFlag() {
-        return flag;
+    public static boolean isLogEnabled() {
+        return logEnabled;
     }
 }

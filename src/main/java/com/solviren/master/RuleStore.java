@@ -42,11 +42,11 @@ public final class RuleStore {
     }
 
     public static int getMode(String str) {
-        Map rules = RuleState.getRules();
-        if (!rules.containsKey(str)) {
+        Map states = RuleState.getPackageStates();
+        if (!states.containsKey(str)) {
             return 0;
         }
-        int intValue = ((Integer) rules.get(str)).intValue();
+        int intValue = ((Integer) states.get(str)).intValue();
         if (intValue == 3 || intValue == 1) {
             return 1;
         }
