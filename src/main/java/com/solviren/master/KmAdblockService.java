@@ -13,9 +13,9 @@ public interface KmAdblockService extends IInterface {
     /**
      * Both lists are parcelled as typed lists of AdblockRule.
      */
-    public void replaceRules(List rules, List hostRules);
+    public void replaceRules(List allowRules, List whitelist);
 
-    public void updateRules(List rules, boolean enabled);
+    public void updateRules(List rules, boolean replace);
 
     public void loadRules(Map ruleMap);
 

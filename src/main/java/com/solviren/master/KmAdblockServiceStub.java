@@ -46,8 +46,8 @@ public abstract class KmAdblockServiceStub extends android.os.Binder implements 
                 return true;
             case TRANSACTION_replaceRules:
                 data.enforceInterface("com.solviren.master.adblock.service.IKmAdblockService");
-                // Arguments are read in the order the client wrote them: rules first, then
-                // hostRules.
+                // Arguments are read in the order the client wrote them: allowRules first, then
+                // whitelist.
                 java.util.List _arg0 = data.createTypedArrayList(AdblockRule.CREATOR);
                 java.util.List _arg1 = data.createTypedArrayList(AdblockRule.CREATOR);
                 this.replaceRules(_arg0, _arg1);

@@ -8,18 +8,18 @@ public final class MasterManager extends KmAdblockServiceStub {
     }
 
     @Override
-    public final void replaceRules(List list, List list2) {
-        RuleStore.setLists(list, list2);
+    public final void replaceRules(List allowRules, List whitelist) {
+        RuleStore.setLists(allowRules, whitelist);
     }
 
     @Override
-    public final void updateRules(List list, boolean z) {
-        RuleStore.setBlockRules(list, z);
+    public final void updateRules(List rules, boolean replace) {
+        RuleStore.setBlockRules(rules, replace);
     }
 
     @Override
-    public final void loadRules(Map map) {
-        RuleState.setPackageStates(map);
+    public final void loadRules(Map ruleMap) {
+        RuleState.setPackageStates(ruleMap);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class MasterManager extends KmAdblockServiceStub {
     }
 
     @Override
-    public final void setEnabled(boolean z) {
-        RuleState.setEnabled(z);
+    public final void setEnabled(boolean enabled) {
+        RuleState.setEnabled(enabled);
     }
 
     @Override
@@ -58,23 +58,23 @@ public final class MasterManager extends KmAdblockServiceStub {
     }
 
     @Override
-    public final void setPackageState(String str, int i) {
-        RuleState.notifyStatus(str, i);
+    public final void setPackageState(String packageName, int state) {
+        RuleState.notifyStatus(packageName, state);
     }
 
     @Override
-    public final int getRuleState(String str) {
-        return RuleState.getStatus(str);
+    public final int getRuleState(String packageName) {
+        return RuleState.getStatus(packageName);
     }
 
     @Override
-    public final void addRules(List list) {
-        RuleStore.setHostRules(list);
+    public final void addRules(List rules) {
+        RuleStore.setHostRules(rules);
     }
 
     @Override
-    public final void setLogEnabled(boolean z) {
-        RuleState.setLogEnabled(z);
+    public final void setLogEnabled(boolean enabled) {
+        RuleState.setLogEnabled(enabled);
     }
 
     @Override

@@ -25,16 +25,16 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
     }
 
     @Override
-    public final int matchRequest(String str2, String str3, String str) {
+    public final int matchRequest(String url, String host, String packageName) {
         int i = 0;
         try {
-            AdblockRule findRule = findRule(str, str2, str3);
+            AdblockRule findRule = findRule(packageName, url, host);
             if (findRule != null) {
                 i = findRule.getOpcode();
             }
             if (i == 1 && !RuleStore.getInstance().getWhitelist().contains(findRule)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("log_pkg", str);
+                bundle.putString("log_pkg", packageName);
                 bundle.putInt("log_data_source", findRule.priority);
                 String str4 = "";
                 if (!TextUtils.isEmpty(findRule.host)) {
@@ -79,12 +79,12 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
         return RuleStore.getMode(str);
     }
 
-    private static AdblockRule findRule(String str, String str2, String str3) {
+    private static AdblockRule findRule(String packageName, String url, String host) {
         AdblockRule next;
         if (!RuleState.isEnabled()) {
             return null;
         }
-        int status = RuleState.getStatus(str);
+        int status = RuleState.getStatus(packageName);
         AdblockRule adblockRule = null;
         if (status == 0) {
             return null;
@@ -131,7 +131,7 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
                 }
             }
         }
-        List list3 = (List) rulesByHost.get(str3);
+        List list3 = (List) rulesByHost.get(host);
         if (list3 != null) {
             Iterator it = list3.iterator();
             while (true) {
@@ -139,7 +139,7 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
                     break;
                 }
                 AdblockRule adblockRule3 = (AdblockRule) it.next();
-                if (adblockRule3.matches(str2, str3, str)) {
+                if (adblockRule3.matches(url, host, packageName)) {
                     adblockRule = adblockRule3;
                     break;
                 }
@@ -152,7 +152,7 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
                     break;
                 }
                 next = (AdblockRule) it2.next();
-                if (next.matches(str2, str3, str)) {
+                if (next.matches(url, host, packageName)) {
                     adblockRule = next;
                     break;
                 }
@@ -169,7 +169,7 @@ public class RuleMatcher extends RemoteAdblockServiceStub {
                     return next;
                 }
                 AdblockRule adblockRule4 = (AdblockRule) it3.next();
-                if (adblockRule4.matches(str2, str3, str)) {
+                if (adblockRule4.matches(url, host, packageName)) {
                     return adblockRule4;
                 }
             }
