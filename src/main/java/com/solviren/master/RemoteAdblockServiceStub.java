@@ -42,30 +42,30 @@ public abstract class RemoteAdblockServiceStub extends Binder implements RemoteA
                 return true;
             case TRANSACTION_registerSwitchCallback:
                 data.enforceInterface("com.solviren.master.adblock.service.IRemoteAdblockService");
-                String _arg0_ = data.readString();
-                RemoteSwitchCallback _arg1_;
+                String _arg3 = data.readString();
+                RemoteSwitchCallback _arg4;
                 IBinder listener = data.readStrongBinder();
                 if(listener == null) {
-                    _arg1_ = null;
+                    _arg4 = null;
                 } else {
                     // A local callback is used as is; a remote binder is wrapped in a proxy.
                     IInterface iin = listener.queryLocalInterface("com.solviren.master.adblock.service.IRemoteSwitchCallback");
                     if(iin != null && iin instanceof RemoteSwitchCallback) {
-                        _arg1_ = (RemoteSwitchCallback) iin;
+                        _arg4 = (RemoteSwitchCallback) iin;
                     } else {
-                        _arg1_ = new RemoteSwitchCallbackProxy(listener);
+                        _arg4 = new RemoteSwitchCallbackProxy(listener);
                     }
                 }
 
-                this.registerSwitchCallback(_arg0_, _arg1_);
+                this.registerSwitchCallback(_arg3, _arg4);
                 reply.writeNoException();
                 return true;
             case TRANSACTION_getPackageState:
                 data.enforceInterface("com.solviren.master.adblock.service.IRemoteAdblockService");
-                java.lang.String _arg0__ = data.readString();
-                int _result_ = this.getPackageState(_arg0__);
+                java.lang.String _arg5 = data.readString();
+                int _result1 = this.getPackageState(_arg5);
                 reply.writeNoException();
-                reply.writeInt(_result_);
+                reply.writeInt(_result1);
                 return true;
         }
 

@@ -18,13 +18,13 @@ public final class RuleState {
         return packageStates;
     }
 
-    public static void notifyStatus(String str, int i) {
+    public static void notifyStatus(String packageName, int packageState) {
         int state;
-        RemoteSwitchCallback remoteSwitchCallback = CallbackRegistry.get(str);
+        RemoteSwitchCallback remoteSwitchCallback = CallbackRegistry.get(packageName);
         if (remoteSwitchCallback != null) {
-            if (i == 3 || i == 1) {
+            if (packageState == 3 || packageState == 1) {
                 state = 1;
-            } else if (i == 2 || i == 0) {
+            } else if (packageState == 2 || packageState == 0) {
                 state = 0;
             } else {
                 state = -1;
@@ -36,7 +36,7 @@ public final class RuleState {
                 }
             }
         }
-        packageStates.put(str, Integer.valueOf(i));
+        packageStates.put(packageName, Integer.valueOf(packageState));
     }
 
     public static int getStatus(String str) {
