@@ -10,11 +10,11 @@ public final class PureModeController extends AdbExtCallbackStub {
         return ServiceHolder.INSTANCE;
     }
 
-    public static void start(String str, String str2, int i) {
-        ServiceHelper.pkgName = str;
-        ServiceHelper.serviceName = str2;
-        MasterManager.registerService("km_adblock", i);
-        RuleMatcher.registerService("remote_adblock", i);
+    public static void start(String pkgName, String serviceName, int userId) {
+        ServiceHelper.pkgName = pkgName;
+        ServiceHelper.serviceName = serviceName;
+        MasterManager.registerService("km_adblock", userId);
+        RuleMatcher.registerService("remote_adblock", userId);
         AdbExtClient.registerCallback();
     }
 
